@@ -1,0 +1,36 @@
+package com.vellanex.combobotnyandzoology;
+
+import java.util.ArrayList;
+
+/**
+ * One app (module) of the downloaded content, with its chapters.
+ */
+public class AppBean {
+	private String apptitle;
+	private String appimagename;
+	private ArrayList<ChepterBean> chepterlist = new ArrayList<ChepterBean>();
+
+	public String getApptitle() {
+		return apptitle;
+	}
+
+	public void setApptitle(String apptitle) {
+		this.apptitle = apptitle;
+	}
+
+	public String getAppimagename() {
+		return appimagename;
+	}
+
+	public void setAppimagename(String appimagename) {
+		this.appimagename = appimagename;
+	}
+
+	public ArrayList<ChepterBean> getChepterlist() {
+		return chepterlist;
+	}
+
+	public void setChepterlist(ArrayList<ChepterBean> chepterlist) {
+		this.chepterlist = chepterlist;
+	}
+}

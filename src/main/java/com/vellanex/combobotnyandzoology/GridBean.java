@@ -1,0 +1,36 @@
+package com.vellanex.combobotnyandzoology;
+
+import android.graphics.Bitmap;
+
+/**
+ * One grid cell: icon, label, and greenflag 1 when the item is done.
+ */
+public class GridBean {
+	private Bitmap imageId;
+	private String imageText;
+	private int greenflag;
+
+	public Bitmap getImageId() {
+		return imageId;
+	}
+
+	public void setImageId(Bitmap imageId) {
+		this.imageId = imageId;
+	}
+
+	public String getImageText() {
+		return imageText;
+	}
+
+	public void setImageText(String imageText) {
+		this.imageText = imageText;
+	}
+
+	public int getGreenflag() {
+		return greenflag;
+	}
+
+	public void setGreenflag(int greenflag) {
+		this.greenflag = greenflag;
+	}
+}
