@@ -264,7 +264,7 @@ public class ScrollAdapter extends BaseAdapter implements OnItemSelectedListener
 								}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 									cont.startActivity(new Intent("com.vellanex.combobotnyandzoology.newQuiz_slab"));
 								}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
-									Global.type = "turorial";
+									Global.type = "tutorial";
 									cont.startActivity(new Intent("com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 								}else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")) {
 									cont.startActivity(new Intent("com.vellanex.combobotnyandzoology.flashcard_slab"));
@@ -461,7 +461,7 @@ public class ScrollAdapter extends BaseAdapter implements OnItemSelectedListener
 						icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
 					else if(sharedPreferences.getBoolean( "InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "_" + (position + 1) + "_" + userKey, false))
 						icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
-					else if(sharedPreferences.getBoolean( "InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "__" + (position + 1) + "_" + userKey, false))
+					else if(sharedPreferences.getBoolean( "InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "_" + (position + 1) + "_" + userKey, false))
 						icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
 					else if(sharedPreferences.getBoolean( "InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "_" + (position + 1) + "_" + userKey, false))
 						icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
@@ -482,7 +482,7 @@ public class ScrollAdapter extends BaseAdapter implements OnItemSelectedListener
 					icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
 				else if(sharedPreferences.getBoolean( "InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "_" + (position + 1) + "_" + userKey, false))
 					icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
-				else if(sharedPreferences.getBoolean( "InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "__" + (position + 1) + "_" + userKey, false))
+				else if(sharedPreferences.getBoolean( "InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "_" + (position + 1) + "_" + userKey, false))
 					icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
 				else if(sharedPreferences.getBoolean( "InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule()+1) + "_" + (position + 1) + "_" + userKey, false))
 					icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000")); // Green here 
