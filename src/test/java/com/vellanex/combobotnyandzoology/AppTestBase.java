@@ -24,6 +24,8 @@ import java.util.Arrays;
 /** Shared set-up: the app's state as the larger program's screens would leave it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	// Prefix of the actions that open the larger program's screens.
+	static final String PKG = "com.vellanex.combobotnyandzoology.";
 	GlobalApplicationClass gas;
 	SharedPreferences prefs;
 	HalfCircleOuterActivity activity;

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CustomGridAdapterTest extends AppTestBase {
-	static final String PKG = "com.vellanex.combobotnyandzoology.";
 
 	/** Starts the launcher, clicks a grid cell and returns the action (or class) it opened. */
 	String clickGrid(int position) {

@@ -12,7 +12,7 @@ public class GlobalSearchDataTest extends AppTestBase {
 		StringBuilder out = new StringBuilder();
 		for (SearchBean bean : Global.GlobalSearchList)
 			out.append(bean.getTitle()).append('|').append(bean.getImage()).append('|').append(bean.getId())
-					.append('|').append(bean.getTargetIntent().replace("com.vellanex.combobotnyandzoology.", ""))
+					.append('|').append(bean.getTargetIntent().replace(PKG, ""))
 					.append('\n');
 		return out.toString();
 	}

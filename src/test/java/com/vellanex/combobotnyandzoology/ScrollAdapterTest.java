@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScrollAdapterTest extends AppTestBase {
-	static final String PKG = "com.vellanex.combobotnyandzoology.";
 	static final int GREEN = Color.parseColor("#008000");
 	static final int GREY = Color.parseColor("#787374");
 
