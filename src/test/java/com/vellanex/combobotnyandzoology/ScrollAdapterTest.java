@@ -51,8 +51,8 @@ public class ScrollAdapterTest extends AppTestBase {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void labelsAndRingsFollowTheProgressKeys() {
-		prefs.edit().putBoolean("InnerCircleVideoDoneOrNot__1_1_", true)
-				.putBoolean("InnerCircleKnowtoStandardsDoneOrNot__1_3_", true).commit();
+		prefs.edit().putBoolean("InnerCircleKnowtoStandardsDoneOrNot__1_1_", true)
+				.putBoolean("InnerCircleVideoDoneOrNot__1_3_", true).commit();
 		start();
 		String[] labels = { "Video", "Quiz", "Tutorial", "FlashCard" };
 		int[] rings = { GREEN, GREY, GREEN, GREY };
@@ -60,6 +60,10 @@ public class ScrollAdapterTest extends AppTestBase {
 			assertEquals(labels[i], row(i).getText().toString());
 			assertEquals(rings[i], ring(row(i)));
 		}
+		// a phone module of one item reads the same key
+		items("Quiz", "quiz");
+		start();
+		assertEquals(GREEN, ring(row(0)));
 	}
 
 	@Test
