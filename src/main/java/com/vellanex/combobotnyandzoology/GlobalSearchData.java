@@ -39,7 +39,8 @@ public class GlobalSearchData {
      */
     public void getDataForGlobalSearch() {
 
-        // Any exception, such as an index past a list's end, stops the build where it happened.
+        // Any exception, such as an index past a list's end, stops the build where it happened
+        // and is logged.
         // Entries already added stay, and because the list is then non-empty, later calls keep
         // that partial list until it is cleared.
         try {
@@ -356,6 +357,7 @@ public class GlobalSearchData {
 
             }
         } catch (Exception e) {
+            Log.e("GlobalSearchData", "search list build stopped", e);
         }
     }
 
