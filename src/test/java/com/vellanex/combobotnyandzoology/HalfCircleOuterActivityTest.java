@@ -7,16 +7,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HalfCircleOuterActivityTest {
+public class HalfCircleOuterActivityTest extends AppTestBase {
 
 	@Test
 	public void startShowsTheDefaultItemsInTheGridAndTheList() {
-		HalfCircleOuterActivity activity = Robolectric.buildActivity(HalfCircleOuterActivity.class).setup().get();
+		start();
 		GridView grid = activity.findViewById(R.id.gridView);
 		ListView list = activity.findViewById(R.id.listView);
 		String[] labels = { "Video", "Quiz", "Tutorial", "FlashCard" };
