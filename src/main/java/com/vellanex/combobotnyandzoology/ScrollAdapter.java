@@ -63,9 +63,9 @@ public class ScrollAdapter extends BaseAdapter implements OnItemSelectedListener
 		// is stored, the suffix is the empty string.
 		userKey = sharedPreferences.getString("user_key", ""); 
 
-		// Subscription state lives in a separate plain preferences file "subscription" (mode 0 is
-		// private). It is not in the encrypted store above.
-		subscriptionPrefs = cont.getSharedPreferences("subscription",0); 
+		// Subscription state lives in a separate plain, private preferences file "subscription". It
+		// is not in the encrypted store above.
+		subscriptionPrefs = cont.getSharedPreferences("subscription",Context.MODE_PRIVATE); 
 		subscriptionEditor = subscriptionPrefs.edit();
 
 
@@ -276,7 +276,6 @@ public class ScrollAdapter extends BaseAdapter implements OnItemSelectedListener
 							HalfCircleOuterActivity.activity.finish();
 						}
 					}else{
-						String status = subscriptionPrefs.getString("status", "");
 						// Without this flag every item except the first of the first module leads
 						// to the purchase screen.
 						if( subscriptionPrefs.getBoolean("goslaes_subcription", false) ) {
@@ -536,6 +535,6 @@ public class ScrollAdapter extends BaseAdapter implements OnItemSelectedListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 }
