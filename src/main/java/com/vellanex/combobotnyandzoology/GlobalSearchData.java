@@ -83,19 +83,19 @@ public class GlobalSearchData {
                         // list, and the key is read again on every pass of the loop.
                         for (int submodulesize = 1; submodulesize <= sharedPreferences.getInt("totalsubmodule_" + gas.getSubjectkey() + "_" + modulesize + "_" + userKey + "_", 1); submodulesize++) {
 
-                            SearchBean searchObjsunbmodule = new SearchBean();
-                            searchObjsunbmodule.setTitle(Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getSubtitle());
-                            searchObjsunbmodule.setImage(Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getSubimageview());
+                            SearchBean searchObjsubmodule = new SearchBean();
+                            searchObjsubmodule.setTitle(Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getSubtitle());
+                            searchObjsubmodule.setImage(Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getSubimageview());
                             // The id is "module&chapter", for example "2&3" for the third chapter
                             // of the second app.
-                            searchObjsunbmodule.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize));
+                            searchObjsubmodule.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize));
 
                             if (gas.isTablet())
-                                searchObjsunbmodule.setTargetIntent("com.vellanex.combobotnyandzoology.halfCircleOuterActivity");
+                                searchObjsubmodule.setTargetIntent("com.vellanex.combobotnyandzoology.halfCircleOuterActivity");
                             else
-                                searchObjsunbmodule.setTargetIntent("com.vellanex.combobotnyandzoology.halfCircleOuterActivity_slab");
+                                searchObjsubmodule.setTargetIntent("com.vellanex.combobotnyandzoology.halfCircleOuterActivity_slab");
 
-                            Global.GlobalSearchList.add(searchObjsunbmodule);
+                            Global.GlobalSearchList.add(searchObjsubmodule);
 
                             // Only chapters flagged for video get video entries. With the flag set
                             // and an empty list, none are added.
@@ -105,21 +105,20 @@ public class GlobalSearchData {
                                 for (int indx = 0; indx < vlistsize; indx++) {
                                     int orderno = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getOrderno();
                                     int TaskId = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getTaskid();
-                                    String targetIntent = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getStreamingvideo();
-                                    String targetIntent_URL = "";
+                                    String video_URL = "";
                                     // First source whose URL contains "hd", otherwise the SD video
                                     if (Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getStreamingvideo().contains("hd"))
-                                        targetIntent_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getStreamingvideo();
+                                        video_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getStreamingvideo();
                                     else if (Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getHdvideo().contains("hd"))
-                                        targetIntent_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getHdvideo();
+                                        video_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getHdvideo();
                                     else if (Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getSdvideo().contains("hd"))
-                                        targetIntent_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getSdvideo();
+                                        video_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getSdvideo();
                                     else if (Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getMobilevideo().contains("hd"))
-                                        targetIntent_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getMobilevideo();
+                                        video_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getMobilevideo();
                                     else if (Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getHttpvideo().contains("hd"))
-                                        targetIntent_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getHttpvideo();
+                                        video_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getHttpvideo();
                                     else
-                                        targetIntent_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getSdvideo();
+                                        video_URL = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getVideolist().get(indx).getSdvideo();
 
 
                                     SearchBean searchObjvideo = new SearchBean();
@@ -137,7 +136,7 @@ public class GlobalSearchData {
                                     // for example "2&3&1&45&<url>". The URL is last because it may
                                     // itself contain '&'. When split on '&', everything after the
                                     // fourth separator belongs to it.
-                                    searchObjvideo.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize) + "&" + String.valueOf(orderno) + "&" + String.valueOf(TaskId) + "&" + targetIntent_URL);
+                                    searchObjvideo.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize) + "&" + String.valueOf(orderno) + "&" + String.valueOf(TaskId) + "&" + video_URL);
                                     Global.GlobalSearchList.add(searchObjvideo);
 
                                 }
@@ -147,8 +146,8 @@ public class GlobalSearchData {
                             // field, in the same five-field layout as videos.
                             if (Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).isQuizbool() == true) {
 
-                                int quizbool = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getQuizlist().size();
-                                for (int indx = 0; indx < quizbool; indx++) {
+                                int quizlistsize = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getQuizlist().size();
+                                for (int indx = 0; indx < quizlistsize; indx++) {
                                     int orderno_quiz = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getQuizlist().get(indx).getOrderno();
                                     int TaskId_quiz = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getQuizlist().get(indx).getTaksid();
                                     String quizhtml = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getQuizlist().get(indx).getQuizhtmlview();
@@ -176,7 +175,7 @@ public class GlobalSearchData {
                                 for (int indx = 0; indx < tutorlistsize; indx++) {
                                     int orderno_tut = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getTutoriallist().get(indx).getOrderno();
                                     int TaskId_tut = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getTutoriallist().get(indx).getTaksid();
-                                    String tutor_targettintent = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getTutoriallist().get(indx).getTutorialhtmlview();
+                                    String tutorialhtml = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getTutoriallist().get(indx).getTutorialhtmlview();
 
                                     SearchBean searchObjtutor = new SearchBean();
                                     searchObjtutor.setTitle(Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getSubtitle());
@@ -186,7 +185,7 @@ public class GlobalSearchData {
                                     else
                                         searchObjtutor.setTargetIntent("com.vellanex.combobotnyandzoology.tutorialActivity_slab");
 
-                                    searchObjtutor.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize) + "&" + String.valueOf(orderno_tut) + "&" + String.valueOf(TaskId_tut) + "&" + tutor_targettintent);
+                                    searchObjtutor.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize) + "&" + String.valueOf(orderno_tut) + "&" + String.valueOf(TaskId_tut) + "&" + tutorialhtml);
                                     Global.GlobalSearchList.add(searchObjtutor);
 
                                 }
@@ -198,7 +197,7 @@ public class GlobalSearchData {
                                 for (int indx = 0; indx < flashlistsize; indx++) {
                                     int orderno_flash = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getFlashcardlist().get(indx).getOrderno();
                                     int TaskId_flash = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getFlashcardlist().get(indx).getTaksid();
-                                    String flash_targettintent = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getFlashcardlist().get(indx).getFlashcardhtmlview();
+                                    String flashcardhtml = Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getFlashcardlist().get(indx).getFlashcardhtmlview();
 
                                     SearchBean searchObjstudy = new SearchBean();
                                     searchObjstudy.setTitle(Global.winobj.appobj.get(modulesize - 1).getChepterlist().get(submodulesize - 1).getSubtitle());
@@ -208,7 +207,7 @@ public class GlobalSearchData {
                                     else
                                         searchObjstudy.setTargetIntent("com.vellanex.combobotnyandzoology.flashcard_slab");
 
-                                    searchObjstudy.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize) + "&" + String.valueOf(orderno_flash) + "&" + String.valueOf(TaskId_flash) + "&" + flash_targettintent);
+                                    searchObjstudy.setId(String.valueOf(modulesize) + "&" + String.valueOf(submodulesize) + "&" + String.valueOf(orderno_flash) + "&" + String.valueOf(TaskId_flash) + "&" + flashcardhtml);
                                     Global.GlobalSearchList.add(searchObjstudy);
 
                                 }
@@ -248,20 +247,20 @@ public class GlobalSearchData {
                             for (int indx = 0; indx < vlistsize; indx++) {
                                 int orderno = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getOrderno();
                                 int TaskId = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getTaskid();
-                                String targetIntent_URL = "";
+                                String video_URL = "";
                                 // First source whose URL contains "hd", otherwise the SD video
                                 if (Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getStreamingvideo().contains("hd"))
-                                    targetIntent_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getStreamingvideo();
+                                    video_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getStreamingvideo();
                                 else if (Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getHdvideo().contains("hd"))
-                                    targetIntent_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getHdvideo();
+                                    video_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getHdvideo();
                                 else if (Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getSdvideo().contains("hd"))
-                                    targetIntent_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getSdvideo();
+                                    video_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getSdvideo();
                                 else if (Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getMobilevideo().contains("hd"))
-                                    targetIntent_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getMobilevideo();
+                                    video_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getMobilevideo();
                                 else if (Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getHttpvideo().contains("hd"))
-                                    targetIntent_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getHttpvideo();
+                                    video_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getHttpvideo();
                                 else
-                                    targetIntent_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getSdvideo();
+                                    video_URL = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getVideolist().get(indx).getSdvideo();
 
 
 
@@ -276,7 +275,7 @@ public class GlobalSearchData {
                                     // Four fields: module, order number, task id and URL, for
                                     // example "2&1&45&<url>". The same video activity receives one
                                     // field fewer than from the multi-app branch.
-                                    searchObjvideo.setId(String.valueOf(modulesize) + "&" + String.valueOf(orderno) + "&" + String.valueOf(TaskId) + "&" + targetIntent_URL);
+                                    searchObjvideo.setId(String.valueOf(modulesize) + "&" + String.valueOf(orderno) + "&" + String.valueOf(TaskId) + "&" + video_URL);
                                     Global.GlobalSearchList.add(searchObjvideo);
 
                             }
@@ -285,8 +284,8 @@ public class GlobalSearchData {
                         }
                         if (Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).isQuizbool() == true) {
 
-                            int quizbool = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getQuizlist().size();
-                            for (int indx = 0; indx < quizbool; indx++) {
+                            int quizlistsize = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getQuizlist().size();
+                            for (int indx = 0; indx < quizlistsize; indx++) {
                                 int orderno_quiz = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getQuizlist().get(indx).getOrderno();
                                 int TaskId_quiz = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getQuizlist().get(indx).getTaksid();
                                 String quizhtml = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getQuizlist().get(indx).getQuizhtmlview();
@@ -311,7 +310,7 @@ public class GlobalSearchData {
                             for (int indx = 0; indx < tutorlistsize; indx++) {
                                 int orderno_tut = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getTutoriallist().get(indx).getOrderno();
                                 int TaskId_tut = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getTutoriallist().get(indx).getTaksid();
-                                String tutor_targettintent = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getTutoriallist().get(indx).getTutorialhtmlview();
+                                String tutorialhtml = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getTutoriallist().get(indx).getTutorialhtmlview();
 
 
                                     SearchBean searchObjtutor = new SearchBean();
@@ -323,7 +322,7 @@ public class GlobalSearchData {
                                         searchObjtutor.setTargetIntent("com.vellanex.combobotnyandzoology.tutorialActivity_slab");
 
                                     // Four fields, with the tutorial HTML last.
-                                    searchObjtutor.setId(String.valueOf(modulesize) + "&" + String.valueOf(orderno_tut) + "&" + String.valueOf(TaskId_tut) + "&" + tutor_targettintent);
+                                    searchObjtutor.setId(String.valueOf(modulesize) + "&" + String.valueOf(orderno_tut) + "&" + String.valueOf(TaskId_tut) + "&" + tutorialhtml);
                                     Global.GlobalSearchList.add(searchObjtutor);
 
 
@@ -334,7 +333,7 @@ public class GlobalSearchData {
                             for (int indx = 0; indx < flashlistsize; indx++) {
                                 int orderno_flash = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getFlashcardlist().get(indx).getOrderno();
                                 int TaskId_flash = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getFlashcardlist().get(indx).getTaksid();
-                                String flash_targettintent = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getFlashcardlist().get(indx).getFlashcardhtmlview();
+                                String flashcardhtml = Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getFlashcardlist().get(indx).getFlashcardhtmlview();
 
                                     SearchBean searchObjstudy = new SearchBean();
                                     searchObjstudy.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(modulesize - 1).getSubtitle());
@@ -345,7 +344,7 @@ public class GlobalSearchData {
                                         searchObjstudy.setTargetIntent("com.vellanex.combobotnyandzoology.flashcard_slab");
 
                                     // Four fields, with the flashcard HTML last.
-                                    searchObjstudy.setId(String.valueOf(modulesize) + "&" + String.valueOf(orderno_flash) + "&" + String.valueOf(TaskId_flash) + "&" + flash_targettintent);
+                                    searchObjstudy.setId(String.valueOf(modulesize) + "&" + String.valueOf(orderno_flash) + "&" + String.valueOf(TaskId_flash) + "&" + flashcardhtml);
                                     Global.GlobalSearchList.add(searchObjstudy);
 
                             }
