@@ -148,7 +148,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 																"Tutorial")) {
 													// Only the tutorial branches set Global.type. The
 													// other branches leave its previous value as it was.
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity"));
 												} else if (gas
@@ -178,7 +178,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 												} else if (gas
@@ -341,7 +341,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity"));
 												} else if (gas
@@ -370,7 +370,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 												} else if (gas
@@ -413,7 +413,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															.get(v.getId())
 															.equalsIgnoreCase(
 																	"Tutorial")) {
-														Global.type = ("tutorial");
+														Global.type = "tutorial";
 														context.startActivity(new Intent(
 																"com.vellanex.combobotnyandzoology.tutorialActivity"));
 													} else if (gas
@@ -443,7 +443,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															.get(v.getId())
 															.equalsIgnoreCase(
 																	"Tutorial")) {
-														Global.type = ("tutorial");
+														Global.type = "tutorial";
 														context.startActivity(new Intent(
 																"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 													} else if (gas
@@ -481,7 +481,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 																.get(v.getId())
 																.equalsIgnoreCase(
 																		"Tutorial")) {
-															Global.type = ("tutorial");
+															Global.type = "tutorial";
 															context.startActivity(new Intent(
 																	"com.vellanex.combobotnyandzoology.tutorialActivity"));
 														} else if (gas
@@ -511,7 +511,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 																.get(v.getId())
 																.equalsIgnoreCase(
 																		"Tutorial")) {
-															Global.type = ("tutorial");
+															Global.type = "tutorial";
 															context.startActivity(new Intent(
 																	"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 														} else if (gas
@@ -574,7 +574,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity"));
 												} else if (gas
@@ -603,7 +603,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 												} else if (gas
@@ -639,7 +639,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															.get(v.getId())
 															.equalsIgnoreCase(
 																	"Tutorial")) {
-														Global.type = ("tutorial");
+														Global.type = "tutorial";
 														context.startActivity(new Intent(
 																"com.vellanex.combobotnyandzoology.tutorialActivity"));
 													} else if (gas
@@ -669,7 +669,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															.get(v.getId())
 															.equalsIgnoreCase(
 																	"Tutorial")) {
-														Global.type = ("tutorial");
+														Global.type = "tutorial";
 														context.startActivity(new Intent(
 																"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 													} else if (gas
@@ -725,7 +725,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 													.get(v.getId())
 													.equalsIgnoreCase(
 															"Tutorial")) {
-												Global.type = ("tutorial");
+												Global.type = "tutorial";
 												context.startActivity(new Intent(
 														"com.vellanex.combobotnyandzoology.tutorialActivity"));
 											} else if (gas
@@ -753,7 +753,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 													.get(v.getId())
 													.equalsIgnoreCase(
 															"Tutorial")) {
-												Global.type = ("tutorial");
+												Global.type = "tutorial";
 												context.startActivity(new Intent(
 														"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 											} else if (gas
@@ -839,7 +839,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 													.get(v.getId())
 													.equalsIgnoreCase(
 															"Tutorial")) {
-												Global.type = ("tutorial");
+												Global.type = "tutorial";
 												context.startActivity(new Intent(
 														"com.vellanex.combobotnyandzoology.tutorialActivity"));
 											} else if (gas
@@ -867,7 +867,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 													.get(v.getId())
 													.equalsIgnoreCase(
 															"Tutorial")) {
-												Global.type = ("tutorial");
+												Global.type = "tutorial";
 												context.startActivity(new Intent(
 														"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 											} else if (gas
@@ -905,7 +905,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity"));
 												} else if (gas
@@ -935,7 +935,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 														.get(v.getId())
 														.equalsIgnoreCase(
 																"Tutorial")) {
-													Global.type = ("tutorial");
+													Global.type = "tutorial";
 													context.startActivity(new Intent(
 															"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 												} else if (gas
@@ -970,7 +970,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															.get(v.getId())
 															.equalsIgnoreCase(
 																	"Tutorial")) {
-														Global.type = ("tutorial");
+														Global.type = "tutorial";
 														context.startActivity(new Intent(
 																"com.vellanex.combobotnyandzoology.tutorialActivity"));
 													} else if (gas
@@ -1000,7 +1000,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															.get(v.getId())
 															.equalsIgnoreCase(
 																	"Tutorial")) {
-														Global.type = ("tutorial");
+														Global.type = "tutorial";
 														context.startActivity(new Intent(
 																"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 													} else if (gas
@@ -1061,7 +1061,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 										"com.vellanex.combobotnyandzoology.newQuiz"));
 							} else if (gas.getImagename().get(v.getId())
 									.equalsIgnoreCase("Tutorial")) {
-								Global.type = ("tutorial");
+								Global.type = "tutorial";
 								context.startActivity(new Intent(
 										"com.vellanex.combobotnyandzoology.tutorialActivity"));
 							} else if (gas.getImagename().get(v.getId())
@@ -1080,7 +1080,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 										"com.vellanex.combobotnyandzoology.newQuiz_slab"));
 							} else if (gas.getImagename().get(v.getId())
 									.equalsIgnoreCase("Tutorial")) {
-								Global.type = ("tutorial");
+								Global.type = "tutorial";
 								context.startActivity(new Intent(
 										"com.vellanex.combobotnyandzoology.tutorialActivity_slab"));
 							} else if (gas.getImagename().get(v.getId())
@@ -1104,12 +1104,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 		// Only a flag of exactly 1 shows the tick; any other value hides it. Both branches must
 		// run on every bind, because a recycled row may still show the tick of its previous item.
 		if (item.getGreenflag() == 1) {
-			// 0 is View.VISIBLE.
-			holder.green_tick_image.setVisibility(0);
+			holder.green_tick_image.setVisibility(View.VISIBLE);
 		} else {
-			// 4 is View.INVISIBLE, which hides the tick but keeps its space, so the cell layout
-			// does not shift.
-			holder.green_tick_image.setVisibility(4);
+			// INVISIBLE hides the tick but keeps its space, so the cell layout does not shift.
+			holder.green_tick_image.setVisibility(View.INVISIBLE);
 		}
 		holder.imageItem.setImageBitmap(item.getImageId());
 		holder.txtTitle.setText(item.getImageText());
